@@ -1,0 +1,27 @@
+// Stand-in for the Cocos2d-x engine's activity: no GL view and no native game, only what the
+// project's code calls.
+package org.cocos2dx.lib;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+
+public class Cocos2dxActivity extends Activity {
+	private static Context sContext;
+
+	public static Context getContext() {
+		return sContext;
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		sContext = this;
+		Cocos2dxHelper.init(this);
+	}
+
+	// There is no GL thread here: the task runs at once.
+	public void runOnGLThread(Runnable runnable) {
+		runnable.run();
+	}
+}
