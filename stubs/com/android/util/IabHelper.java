@@ -14,7 +14,6 @@ public class IabHelper {
 	// SKUs that the store was paid for and that are not consumed yet.
 	private static final Set<String> paidSkus = new HashSet<String>();
 
-	private boolean debugLog;
 	private String pendingSku;
 	private int pendingRequestCode;
 	private OnIabPurchaseFinishedListener pendingListener;
@@ -50,7 +49,6 @@ public class IabHelper {
 	}
 
 	public void enableDebugLogging(boolean enable) {
-		debugLog = enable;
 	}
 
 	public void startSetup(OnIabSetupFinishedListener listener) {

@@ -10,15 +10,11 @@ import com.vmax.android.ads.reward.RewardVideo;
 public class VmaxAdView {
 	public static final int UX_INTERSTITIAL = 1;
 
-	private final String adSpotId;
-	private final int uxType;
 	private VmaxAdListener listener;
 	private RewardVideo rewardVideo;
 	private boolean cached;
 
 	public VmaxAdView(Context context, String adSpotId, int uxType) {
-		this.adSpotId = adSpotId;
-		this.uxType = uxType;
 	}
 
 	public void setAdListener(VmaxAdListener listener) {

@@ -1,4 +1,4 @@
-// Stand-in for the VMAX ad SDK's rewarded video: keeps its wallet element and delegate.
+// Stand-in for the VMAX ad SDK's rewarded video: keeps its delegate.
 package com.vmax.android.ads.reward;
 
 import android.content.Context;
@@ -6,11 +6,9 @@ import android.content.Context;
 import com.vmax.android.ads.wallet.WalletElement;
 
 public class RewardVideo {
-	private final WalletElement walletElement;
 	private RewardVideoDelegate delegate;
 
 	public RewardVideo(Context context, WalletElement walletElement) {
-		this.walletElement = walletElement;
 	}
 
 	public void setDelegate(RewardVideoDelegate delegate) {

@@ -12,6 +12,6 @@ public class Wallet {
 	}
 
 	public WalletElement addWalletElement(String currencyName) {
-		return new WalletElement(currencyName);
+		return new WalletElement();
 	}
 }

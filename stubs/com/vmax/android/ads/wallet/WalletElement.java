@@ -2,14 +2,6 @@
 package com.vmax.android.ads.wallet;
 
 public class WalletElement {
-	private final String currencyName;
-	private WalletListener listener;
-
-	WalletElement(String currencyName) {
-		this.currencyName = currencyName;
-	}
-
 	public void setWalletListener(WalletListener listener) {
-		this.listener = listener;
 	}
 }
