@@ -1,7 +1,9 @@
-// Stand-in for the Pokkt ad SDK: synchronous, no network; a cached ad plays to its end at once.
+// Stand-in for the Pokkt ad SDK: synchronous; caching fails while the device is offline, and a cached ad plays to its end at once.
 package com.app.pokktsdk;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import com.app.pokktsdk.delegates.AdCampaignDelegate;
 
@@ -22,6 +24,12 @@ public class PokktManager {
 	}
 
 	public static void cacheAd(Context context, AdConfig config) {
+		NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+		if (info == null || !info.isConnected())
+		{
+			delegate.onAdCachingFailed(config, "network error");
+			return;
+		}
 		cachedAd = config;
 		delegate.onAdCachingCompleted(config, 1.0f);
 	}

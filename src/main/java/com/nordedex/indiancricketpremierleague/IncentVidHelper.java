@@ -117,6 +117,15 @@ public class IncentVidHelper {
 		  		map.put("lifetime_session_number",session_count );
 
 		  		MainActivity.FlurryEventWithParams("reward_video_start", map);
+
+				// Recaches after the configurable delay (seconds), as the VMAX failure path does.
+				new Handler().postDelayed(new Runnable() {
+
+					@Override
+					public void run() {
+						PokktManager.cacheAd(MainActivity.getInstance(), adConfig);
+					}
+				}, PrefHelper.getIntegerForKey(MainActivity.getInstance(), "postDelay", 10)*1000);
 			}
 
 			/**

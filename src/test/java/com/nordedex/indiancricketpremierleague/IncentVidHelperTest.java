@@ -8,14 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import seventynine.sdk.DisplayAds;
 
@@ -79,5 +84,19 @@ public class IncentVidHelperTest {
 		assertEquals("Network Error", ShadowToast.getTextOfLatestToast());
 		assertFalse(IncentVidHelper.isVideoAvailable());
 		assertEquals(0, coins(activity));
+	}
+
+	@Test
+	public void pokktCachesAgainAfterCachingFailed() {
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo online = cm.getActiveNetworkInfo();
+		shadowOf(cm).setActiveNetworkInfo(null);
+		Robolectric.buildActivity(MainActivity.class).setup();
+		shadowOf(cm).setActiveNetworkInfo(online);
+		assertFalse(IncentVidHelper.isGivenVideoAvailable(IncentVidHelper.SHOW_POKKT));
+
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+
+		assertTrue(IncentVidHelper.isGivenVideoAvailable(IncentVidHelper.SHOW_POKKT));
 	}
 }
