@@ -128,10 +128,9 @@ public class InAppHelper {
 	public static void doPurchase(int index)
 	{
 		String payload = "";
-		IabHelper iabhelper = mHelper;
 			try
 			{
-				if (iabhelper != null) 
+				if (mHelper != null) 
 				{
 					if(index == 0)
 					{
