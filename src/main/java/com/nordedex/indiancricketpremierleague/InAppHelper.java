@@ -87,33 +87,33 @@ public class InAppHelper {
 		// Consume any owned items that were not consumed yet
 			try
 			{
-				Purchase speedUpPurchase = inventory.getPurchase(SKU_INAPPITEM_1);
-				if (speedUpPurchase != null&& verifyDeveloperPayload(speedUpPurchase)) 
+				Purchase ownedPurchase = inventory.getPurchase(SKU_INAPPITEM_1);
+				if (ownedPurchase != null&& verifyDeveloperPayload(ownedPurchase)) 
 				{
 					mHelper.consumeAsync(inventory.getPurchase(SKU_INAPPITEM_1),mConsumeFinishedListener);
 				}
-				speedUpPurchase = inventory.getPurchase(SKU_INAPPITEM_2);
-				if (speedUpPurchase != null&& verifyDeveloperPayload(speedUpPurchase)) 
+				ownedPurchase = inventory.getPurchase(SKU_INAPPITEM_2);
+				if (ownedPurchase != null&& verifyDeveloperPayload(ownedPurchase)) 
 				{
 					mHelper.consumeAsync(inventory.getPurchase(SKU_INAPPITEM_2),mConsumeFinishedListener);
 				}
-				speedUpPurchase = inventory.getPurchase(SKU_INAPPITEM_3);
-				if (speedUpPurchase != null&& verifyDeveloperPayload(speedUpPurchase)) 
+				ownedPurchase = inventory.getPurchase(SKU_INAPPITEM_3);
+				if (ownedPurchase != null&& verifyDeveloperPayload(ownedPurchase)) 
 				{
 					mHelper.consumeAsync(inventory.getPurchase(SKU_INAPPITEM_3),mConsumeFinishedListener);
 				}
-				speedUpPurchase = inventory.getPurchase(SKU_INAPPITEM_4);
-				if (speedUpPurchase != null&& verifyDeveloperPayload(speedUpPurchase)) 
+				ownedPurchase = inventory.getPurchase(SKU_INAPPITEM_4);
+				if (ownedPurchase != null&& verifyDeveloperPayload(ownedPurchase)) 
 				{
 					mHelper.consumeAsync(inventory.getPurchase(SKU_INAPPITEM_4),mConsumeFinishedListener);
 				}
-				speedUpPurchase = inventory.getPurchase(SKU_INAPPITEM_5);
-				if (speedUpPurchase != null&& verifyDeveloperPayload(speedUpPurchase)) 
+				ownedPurchase = inventory.getPurchase(SKU_INAPPITEM_5);
+				if (ownedPurchase != null&& verifyDeveloperPayload(ownedPurchase)) 
 				{
 					mHelper.consumeAsync(inventory.getPurchase(SKU_INAPPITEM_5),mConsumeFinishedListener);
 				}
-				speedUpPurchase = inventory.getPurchase(SKU_INAPPITEM_6);
-				if (speedUpPurchase != null&& verifyDeveloperPayload(speedUpPurchase)) 
+				ownedPurchase = inventory.getPurchase(SKU_INAPPITEM_6);
+				if (ownedPurchase != null&& verifyDeveloperPayload(ownedPurchase)) 
 				{
 					mHelper.consumeAsync(inventory.getPurchase(SKU_INAPPITEM_6),mConsumeFinishedListener);
 				}
