@@ -656,7 +656,6 @@ public class IncentVidHelper {
 	 * with MAX_VIDINDEX 3 checks 2, 0, 1.
 	 */
 	private static int getVidIndexAvailableToPlay(){
-		int outIndex = -1;
 		int ii=vidIndex;
 		for (int i = 0; i < MAX_VIDINDEX; i++){
 			// With isPriorityBased unset this reads true, so the default is priority order, while
@@ -679,7 +678,7 @@ public class IncentVidHelper {
 			    ii %= MAX_VIDINDEX;
 			}
 		}
-	    return outIndex;	 
+	    return -1;	 
 	}
 
 	/**
